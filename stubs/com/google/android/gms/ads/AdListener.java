@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Google's mobile ads SDK, which is not served here (an ad service is not rebuilt):
+ * just the members the app calls. Nothing is drawn and nothing is fetched.
+ */
+package com.google.android.gms.ads;
+
+/**
+ * Told by AdView when an ad has loaded.
+ */
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}
