@@ -30,11 +30,15 @@ public class StartTest {
 
     /** Starts the launcher activity that the manifest names, as the home screen does. */
     static Activity launch() throws ClassNotFoundException {
-        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage("sollaza.my.GoodMorningGIF");
-        Class<? extends Activity> launcher =
+        return start(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("sollaza.my.GoodMorningGIF"));
+    }
+
+    /** Starts the activity that an intent names and lets it lay out. */
+    static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> activityClass =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
