@@ -98,6 +98,17 @@ public class GifTest {
     }
 
     @Test
+    public void aSaveThatCannotWriteSaysSo() throws Exception {
+        FullScreenActivity activity = openFromGrid(NAME);
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        saveFolder().createNewFile();
+
+        activity.findViewById(R.id.fabSave).performClick();
+
+        assertEquals(activity.getString(R.string.saving_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void noInTheRationaleCancelsTheSave() throws Exception {
         FullScreenActivity activity = openFromGrid(NAME);
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);

@@ -60,13 +60,15 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
 
     /**
      * Copies the asset into a goodmorningGIF folder on external storage once write permission is
-     * granted. If permission is denied, nothing happens.
+     * granted. If permission is denied, nothing happens. A failed save is reported, and its
+     * partial file removed.
      */
     private void trySaving() {
         Permiso.getInstance().requestPermissions(new Permiso.IOnPermissionResult() {
             @Override
             public void onPermissionResult(Permiso.ResultSet resultSet) {
                 if (resultSet.isPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    File file = null;
                     try {
                         File folder = new File(Environment.getExternalStorageDirectory(), "goodmorningGIF");
                         if (!folder.isDirectory()) {
@@ -74,22 +76,23 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
                         }
                         // Named by the current time in milliseconds, so each save gets its own
                         // file.
-                        File file = new File(folder, System.currentTimeMillis() + ".gif");
+                        file = new File(folder, System.currentTimeMillis() + ".gif");
                         file.createNewFile();
-                        InputStream is = getAssets().open("gmgifs/" + getIntent().getStringExtra("filename"));
-                        FileOutputStream fos = new FileOutputStream(file);
-                        byte[] buffer = new byte[1024];
-                        int read;
+                        try (InputStream is = getAssets().open("gmgifs/" + getIntent().getStringExtra("filename"));
+                             FileOutputStream fos = new FileOutputStream(file)) {
+                            byte[] buffer = new byte[1024];
+                            int read;
 
-                        // read returns -1 at end of stream. The asset is copied in 1 KB chunks.
-                        while ((read = is.read(buffer)) > 0) {
-                            fos.write(buffer, 0, read);
+                            // read returns -1 at end of stream. The asset is copied in 1 KB chunks.
+                            while ((read = is.read(buffer)) > 0) {
+                                fos.write(buffer, 0, read);
+                            }
                         }
-                        is.close();
-                        fos.close();
                         Toast.makeText(FullScreenActivity.this, R.string.gif_saved, Toast.LENGTH_SHORT).show();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        file.delete();
+                        Toast.makeText(FullScreenActivity.this, R.string.saving_failed, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
