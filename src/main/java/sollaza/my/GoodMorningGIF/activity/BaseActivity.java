@@ -58,7 +58,7 @@ public abstract class BaseActivity extends PermisoActivity {
      * The id must name an AdView in the current layout, so call this after setContentView.
      */
     protected void loadBannerAd(@IdRes int adViewId) {
-        mAdView = (AdView) findViewById(adViewId);
+        mAdView = findViewById(adViewId);
         mAdView.setVisibility(View.VISIBLE);
         mAdView.setAdListener(new AdListener() {
             @Override

@@ -42,9 +42,9 @@ public class FullScreenActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_screen);
         loadBannerAd(R.id.adView);
-        mGifImageView = (GifImageView) findViewById(R.id.gifView);
-        btnSave = (FloatingActionButton) findViewById(R.id.fabSave);
-        btnShare = (FloatingActionButton) findViewById(R.id.fabShare);
+        mGifImageView = findViewById(R.id.gifView);
+        btnSave = findViewById(R.id.fabSave);
+        btnShare = findViewById(R.id.fabShare);
 
         btnShare.setOnClickListener(this);
         btnSave.setOnClickListener(this);

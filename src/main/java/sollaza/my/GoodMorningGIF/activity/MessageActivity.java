@@ -26,13 +26,13 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
         loadBannerAd(R.id.adView);
-        txtMessage = (TextView) findViewById(R.id.txtMessage);
+        txtMessage = findViewById(R.id.txtMessage);
 
         // Kept in a field so share and copy use the same text that is shown on screen.
         message = getIntent().getStringExtra("message");
 
-        fabCopy = (FloatingActionButton) findViewById(R.id.fabCopy);
-        fabShare = (FloatingActionButton) findViewById(R.id.fabShare);
+        fabCopy = findViewById(R.id.fabCopy);
+        fabShare = findViewById(R.id.fabShare);
 
         fabCopy.setOnClickListener(this);
         fabShare.setOnClickListener(this);

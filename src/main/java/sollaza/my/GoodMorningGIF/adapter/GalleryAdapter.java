@@ -60,7 +60,7 @@ public class GalleryAdapter
 
         public VH(View itemView) {
             super(itemView);
-            gifView = (GifImageView) itemView.findViewById(R.id.gifView);
+            gifView = itemView.findViewById(R.id.gifView);
             // The position is read at click time, so it matches the item currently bound. It opens
             // the full-screen view with that name as the "filename" extra.
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -66,7 +66,7 @@ public class MessageAdapter
 
         public VH(final View itemView) {
             super(itemView);
-            txtMessage = (TextView) itemView.findViewById(R.id.txtMessage);
+            txtMessage = itemView.findViewById(R.id.txtMessage);
             // The listener and position are both read at tap time. So the listener can be set or
             // replaced after holders exist, and the position matches the current item.
             itemView.setOnClickListener(new View.OnClickListener() {
