@@ -22,9 +22,9 @@ public class MessageAdapter
     private Context mContext;
     private OnMessageClickListener mOnMessageClickListener;
 
-    public MessageAdapter(Context context, List<Message> m) {
+    public MessageAdapter(Context context, List<Message> messages) {
         mContext = context;
-        messages = m;
+        this.messages = messages;
     }
 
     public OnMessageClickListener getOnMessageClickListener() {
